@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's BlockState, which the furnace tick takes and doesn't read. */
+public class class_2680 {
+}
