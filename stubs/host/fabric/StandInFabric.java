@@ -40,7 +40,7 @@ public final class StandInFabric {
         }
     }
 
-    /** Starts the mods: a server world with each data/NAMESPACE/recipe/*.json in a class-path folder, then the given recipes. */
+    /** Starts the mods: a server world with each class-path folder's data/NS/recipe/*.json, then the given recipes. */
     public static class_1937 world(class_8786<?>... recipes) throws Exception {
         start();
         List<class_8786<?>> entries = new ArrayList<>();
