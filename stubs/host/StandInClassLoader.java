@@ -16,9 +16,9 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 /**
- * Stand-in for Fabric Loader's class loading. As the system class loader it defines the game's, the
- * mod's and the stand-ins' classes itself, through the real Mixin transformer with the configs that
- * fabric.mod.json names; everything else comes from the parent.
+ * Stand-in for Fabric Loader's class loading. As the system class loader it defines the OWN classes
+ * through the real Mixin transformer with the configs that fabric.mod.json names; the rest come
+ * from the parent.
  */
 public final class StandInClassLoader extends ClassLoader {
     private static final List<String> OWN = List.of("com.hg.", "com.mojang.", "net.minecraft.", "net.fabricmc.", "host.fabric.");

@@ -16,8 +16,8 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
 
 /**
- * Stand-in for Fabric Loader's Mixin service (listed in META-INF/services for both types): gives the
- * real Mixin class bytes, keeps the transformer it offers for StandInClassLoader, holds its properties.
+ * Stand-in for Fabric Loader's Mixin service (in META-INF/services): gives the real Mixin
+ * class bytes, keeps the transformer it offers for StandInClassLoader, holds its properties.
  */
 public final class StandInMixinService extends MixinServiceAbstract
         implements IClassBytecodeProvider, IGlobalPropertyService {

@@ -29,7 +29,7 @@ public final class StandInFabric {
     private StandInFabric() {
     }
 
-    /** Calls each main entrypoint once, as Fabric does once the game's registries exist, then freezes them. */
+    /** Calls each main entrypoint once, as Fabric does, then freezes the registries. */
     public static synchronized void start() throws Exception {
         if (!started) {
             started = true;
@@ -40,17 +40,16 @@ public final class StandInFabric {
         }
     }
 
-    /** Starts the mods: a server world with each class-path folder's data/NS/recipe/*.json, then the given recipes. */
+    /** Starts the mods: a server world with the class-path folders' data/NS/recipe/*.json, then the given recipes. */
     public static class_1937 world(class_8786<?>... recipes) throws Exception {
         start();
         List<class_8786<?>> entries = new ArrayList<>();
         for (URL url : Collections.list(StandInFabric.class.getClassLoader().getResources("data"))) {
             Path data = Path.of(url.toURI());
             try (Stream<Path> files = Files.walk(data)) {
-                for (Path path : (Iterable<Path>) files.map(data::relativize)::iterator) {
-                    String name = path.toString();
-                    if (path.getNameCount() > 2 && path.getName(1).toString().equals("recipe") && name.endsWith(".json")) {
-                        String id = path.getName(0) + ":" + path.subpath(2, path.getNameCount()).toString().replace(".json", "");
+                for (String name : (Iterable<String>) files.map(data::relativize).map(Path::toString)::iterator) {
+                    if (name.matches("[^/]+/recipe/.+\\.json")) {
+                        String id = name.replaceFirst("/recipe/", ":").replace(".json", "");
                         try {
                             entries.add(new class_8786<>(class_2960.method_60654(id),
                                     decode(JsonParser.parseString(Files.readString(data.resolve(name))).getAsJsonObject())));
@@ -77,7 +76,7 @@ public final class StandInFabric {
         class_1874 recipe = new class_1874(type, "", class_7709.field_40244, class_1856.method_8091(input), new class_1799(result, 1), 0.1f, 200) {
             @Override
             public class_1865<?> method_8119() {
-                throw new UnsupportedOperationException("The vanilla recipe serializers are not stood in");
+                throw new UnsupportedOperationException();
             }
         };
         return new class_8786<>(class_2960.method_60655("minecraft", "vanilla_" + vanillaRecipes++), recipe);

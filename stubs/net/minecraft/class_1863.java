@@ -9,7 +9,6 @@ public class class_1863 {
     private final List<class_8786<?>> recipes = new ArrayList<>();
 
     public void method_20702(Iterable<class_8786<?>> recipes) {
-        this.recipes.clear();
         recipes.forEach(this.recipes::add);
     }
 

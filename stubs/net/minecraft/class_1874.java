@@ -35,11 +35,6 @@ public abstract class class_1874 implements class_1860<class_9696> {
     }
 
     @Override
-    public class_1799 method_8116(class_9696 input, class_7225.class_7874 registries) {
-        return method_59982(input, registries);
-    }
-
-    @Override
     public class_1799 method_8110(class_7225.class_7874 registries) {
         return field_9059;
     }

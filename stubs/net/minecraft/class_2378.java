@@ -15,7 +15,7 @@ public final class class_2378<T> {
 
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
         if (frozen) {
-            throw new IllegalStateException("Registry is already frozen (trying to add key " + id + ")");
+            throw new IllegalStateException("Registry is frozen: " + id);
         }
         registry.byId.put(id, value);
         return value;

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's AbstractFurnaceBlockEntity (furnace, blast furnace or smoker): its tick, without fuel. */
+/** Stand-in for Minecraft's AbstractFurnaceBlockEntity: its tick, without fuel. */
 public class class_2609 {
     private final class_3956<class_1874> recipeType;
     private final class_2371<class_1799> inventory = class_2371.method_10213(3, class_1799.field_8037);

@@ -13,9 +13,11 @@ import net.minecraft.class_2609;
 public final class FurnaceLookup {
     /**
      * Plain static fields hold a single slot, not a stack, so a second enter overwrites the first
-     * furnace and exit clears all three.
+     * furnace and exit clears all three. Only the thread that entered sees them: in single-player
+     * the client thread asks for results too.
      */
     private static boolean active;
+    private static Thread owner;
     private static class_1937 currentLevel;
     private static class_2609 currentFurnace;
 
@@ -28,6 +30,7 @@ public final class FurnaceLookup {
      */
     public static void enter(class_1937 level, class_2609 furnace) {
         active = true;
+        owner = Thread.currentThread();
         currentLevel = level;
         currentFurnace = furnace;
     }
@@ -39,15 +42,15 @@ public final class FurnaceLookup {
     }
 
     public static boolean active() {
-        return active;
+        return active && owner == Thread.currentThread();
     }
 
     public static class_1937 level() {
-        return currentLevel;
+        return owner == Thread.currentThread() ? currentLevel : null;
     }
 
-    /** The furnace's current input stack, or null when no furnace is being ticked. */
+    /** The furnace's current input stack, or null when this thread ticks no furnace. */
     public static class_1799 currentInput() {
-        return currentFurnace == null ? null : currentFurnace.method_5438(0);
+        return currentFurnace == null || owner != Thread.currentThread() ? null : currentFurnace.method_5438(0);
     }
 }

@@ -8,6 +8,7 @@ import com.hg.backpacksmelter.recipe.BackpackCookingRecipe;
 import host.fabric.StandInFabric;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.*;
 
@@ -98,7 +99,9 @@ class BackpackSmelterTest {
         class_9696 input = new class_9696(box);
         class_1863 manager = world.method_8433();
         assertTrue(manager.method_59993(class_3956.field_17546, input, world, null).isEmpty());
-        FurnaceLookup.enter(world, new class_2609(class_3956.field_17546));
+        class_2609 furnace = new class_2609(class_3956.field_17546);
+        furnace.method_5447(0, box);
+        FurnaceLookup.enter(world, furnace);
         try {
             assertTrue(manager.method_59993(new class_3956<class_1874>() { }, input, world, null).isEmpty());
             class_1874 recipe = manager.method_59993(class_3956.field_17546, input, world, null).orElseThrow().comp_1933();
@@ -106,6 +109,8 @@ class BackpackSmelterTest {
             assertEquals(contents(new class_1799(IRON_INGOT, 12)), crafted.method_57824(class_9334.field_49622));
             assertEquals(contents(new class_1799(RAW_IRON, 12)), box.method_57824(class_9334.field_49622));
             assertSame(BOX, recipe.method_59982(new class_9696(class_1799.field_8037), world.method_30349()).method_7909());
+            // Another thread, as the client's in single-player, sees no tick.
+            assertNull(CompletableFuture.supplyAsync(() -> recipe.method_8110(null)).join().method_57824(class_9334.field_49622));
         } finally {
             FurnaceLookup.exit();
         }
