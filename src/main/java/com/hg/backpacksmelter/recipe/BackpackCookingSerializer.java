@@ -48,8 +48,7 @@ public class BackpackCookingSerializer implements class_1865<BackpackCookingReci
                         ingredient, result, experience, cookingTime)
             )
         );
-        // The cast narrows the buffer to the type fromNetwork reads from.
-        this.streamCodec = class_9139.method_56437(this::toNetwork, buf -> this.fromNetwork((class_9129) buf));
+        this.streamCodec = class_9139.method_56437(this::toNetwork, this::fromNetwork);
     }
 
     public MapCodec<BackpackCookingRecipe> method_53736() {
