@@ -53,11 +53,11 @@ public final class ShulkerBoxContentsSmelter {
                 continue;
             }
             class_1799 cooked = result.method_7972();
-            // Preserve the stack count, capped at the smelt result's max stack size.
+            // Preserve the stack count, capped at the smelt result's max stack size. For example, 64
+            // inputs whose result has a max stack of 16 leave 16 cooked items in the slot.
             cooked.method_7939(Math.min(stack.method_7947(), cooked.method_7914()));
             // Skips stacks that are already equal to their cooked form, so a box with nothing to
-            // convert keeps its component untouched. For example, 64 inputs whose result has a max
-            // stack of 16 leave 16 cooked items in the slot.
+            // convert keeps its component untouched.
             if (!class_1799.method_31577(stack, cooked)) {
                 items.set(i, cooked);
                 changed = true;
