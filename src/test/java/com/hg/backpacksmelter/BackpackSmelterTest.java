@@ -15,7 +15,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The mod's jobs in the stand-in host, which starts it as Fabric does and applies its mixins. */
+/** What the mod does in the stand-in host, which starts it as Fabric does and applies its mixins. */
 class BackpackSmelterTest {
     private static final String EXPLICIT = "{type: 'hg_backpack_smelter:backpack_blasting', group: 'g', category: 'blocks',"
             + " ingredient: {item: 'red_shulker_box'}, result: {id: 'shulker_box', count: 2}, experience: 1.5, cookingtime: 50}";
