@@ -46,11 +46,11 @@ public final class FurnaceLookup {
     }
 
     public static class_1937 level() {
-        return owner == Thread.currentThread() ? currentLevel : null;
+        return active() ? currentLevel : null;
     }
 
     /** The furnace's current input stack, or null when this thread ticks no furnace. */
     public static class_1799 currentInput() {
-        return currentFurnace == null || owner != Thread.currentThread() ? null : currentFurnace.method_5438(0);
+        return currentFurnace == null || !active() ? null : currentFurnace.method_5438(0);
     }
 }
